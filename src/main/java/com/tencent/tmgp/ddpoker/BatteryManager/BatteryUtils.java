@@ -1,0 +1,41 @@
+package com.tencent.tmgp.ddpoker.BatteryManager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+public class BatteryUtils 
+{
+	private static Activity mActivity=null;
+	/**
+	 * Both read 0 until the receiver's first update.
+	 */
+	public static int nCurrentBattery = 0;
+	public static int nCurrentCharging = 0;
+	public static void init(Activity mactivity)
+	{
+		mActivity = mactivity;
+		IntentFilter filer = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+		BatteryReceiver br = new BatteryReceiver();
+		// ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current state right after
+		// registering instead of waiting for a change.
+		mActivity.registerReceiver(br, filer);
+	}
+	public static int GetCurrentBattery()
+	{
+		return nCurrentBattery;
+	}
+	public static int GetCurrentCharging()
+	{
+		return nCurrentCharging;
+	}
+	
+	public static void SetCurrentCharging(int nCharging)
+	{
+		nCurrentCharging = nCharging;
+	}
+	public static void SetCurrentBattery(int nBattery)
+	{
+		nCurrentBattery = nBattery;
+	}
+}
