@@ -1,6 +1,8 @@
 package com.tencent.tmgp.ddpoker;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -36,6 +38,7 @@ import com.tencent.tmgp.ddpoker.BatteryManager.BatteryUtils;
 import com.tencent.tmgp.ddpoker.SdkImpl.AMapImpl;
 import com.tencent.tmgp.ddpoker.Utils.Util;
 import com.tencent.tmgp.ddpoker.WifiManager.WifiUtils;
+import com.tencent.tmgp.ddpoker.javabean.ExchangeWxPay;
 import com.tencent.tmgp.ddpoker.javabean.StatInfo;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
@@ -190,12 +193,12 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	/*
-		* 微信支付功能（当前为空实现）
-		* @Param paystr：支付参数
+		* 微信支付功能
+		* @Param paystr：支付参数（json）
 		*/
 	public void WXPay(String paystr)
 	{
-
+		api.sendReq(ExchangeWxPay.FromJson(paystr).MakePay());
 	}
 
 	/*
@@ -352,13 +355,24 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	/**
-	 *	显示不同渠道登录界面（当前为空实现）
+	 *	显示不同渠道登录界面
 	 */
 	public void showDiffLogin()
 	{
 		runOnUiThread(new Runnable() {
 			public void run() {
-				return;
+				new AlertDialog.Builder(MainActivity.this).setTitle("选择登录方式")
+						.setItems(new String[]{"QQ登录", "微信登录", "游客登录"}, new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int which) {
+								if (which == 0) {
+									QQLogin();
+								} else if (which == 1) {
+									WXLogin();
+								} else {
+									YKLogin();
+								}
+							}
+						}).show();
 			}
 		});
 	}

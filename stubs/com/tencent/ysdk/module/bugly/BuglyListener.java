@@ -1,0 +1,5 @@
+// Stand-in for YSDK's BuglyListener (crash reports): the app calls none of its members.
+package com.tencent.ysdk.module.bugly;
+
+public interface BuglyListener {
+}
