@@ -23,7 +23,6 @@ import java.util.UUID;
 public class YSDKApi {
 	private static final String TAG = "YSDK";
 	private static UserListener userListener;
-	private static BuglyListener buglyListener;
 	private static IScreenImageCapturer screenCapturer;
 	private static UserLoginRet record;
 	private static boolean paid;
@@ -41,8 +40,8 @@ public class YSDKApi {
 		userListener = listener;
 	}
 
+	// the app reports no crash data through it, so it is not kept
 	public static void setBuglyListener(BuglyListener listener) {
-		buglyListener = listener;
 	}
 
 	public static void setScreenCapturer(IScreenImageCapturer capturer) {

@@ -21,9 +21,10 @@ public class SignInTest {
 
 	// the login JSON that reached Unity's ChannelManager, or null
 	private static JsonObject loginSent() {
+		String prefix = "ChannelManager.SDKLoginBack: ";
 		for (String message : logs("Unity")) {
-			if (message.startsWith("ChannelManager.SDKLoginBack: ")) {
-				return JsonParser.parseString(message.substring(29)).getAsJsonObject();
+			if (message.startsWith(prefix)) {
+				return JsonParser.parseString(message.substring(prefix.length())).getAsJsonObject();
 			}
 		}
 		return null;
