@@ -219,10 +219,13 @@ public class MainActivity extends UnityPlayerActivity {
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			UnityLog("9");
-			// PNG is lossless, so the quality value 100 has no effect.
-			mBt.compress(Bitmap.CompressFormat.PNG, 100, baos);
-			UnityLog("10");
-			appResData = baos.toByteArray();
+			// Data that is not an image decodes to null and is sent as no picture.
+			if (mBt != null) {
+				// PNG is lossless, so the quality value 100 has no effect.
+				mBt.compress(Bitmap.CompressFormat.PNG, 100, baos);
+				UnityLog("10");
+				appResData = baos.toByteArray();
+			}
 		}
 		else
 		{
@@ -435,8 +438,8 @@ public class MainActivity extends UnityPlayerActivity {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				Log.d(LOG_TAG, "startWaiting");
-				mAutoLoginWaitingDlg = new ProgressDialog(MainActivity.this);
 				stopWaiting();
+				mAutoLoginWaitingDlg = new ProgressDialog(MainActivity.this);
 				mAutoLoginWaitingDlg.setTitle("登录中...");
 				mAutoLoginWaitingDlg.show();
 				
@@ -484,6 +487,8 @@ public class MainActivity extends UnityPlayerActivity {
 		//友盟统计
 		MobclickAgent.onProfileSignOff();
 		YSDKApi.onDestroy(this);
+		BatteryUtils.release();
+		WifiUtils.release();
 		if(mAMapImpl != null) {
 			mAMapImpl.onDestroy();
 		}
@@ -580,9 +585,8 @@ public class MainActivity extends UnityPlayerActivity {
 	protected void onNewIntent(Intent intent) {
 		Log.i("onNewIntent", "onNewIntent.....");
 		super.onNewIntent(intent);
-		// A new intent reaches queryString only here. getIntent() in GetUrlPara still returns the
-		// launch intent because setIntent is not called. A URI without roomID sets queryString to
-		// null.
+		// GetUrlPara reads the newest intent, so a URI without roomID leaves queryString null.
+		setIntent(intent);
 		handlerIntent(intent);
 		YSDKApi.handleIntent(intent);
 
@@ -596,7 +600,7 @@ public class MainActivity extends UnityPlayerActivity {
 			// 获取Intent的Action和Date
 			String action = getIntent.getAction();
 			Uri uri = getIntent.getData();
-			// The launch intent's roomID is read once. Later values come only from handlerIntent.
+			// The current intent's roomID is read while queryString is null. Later values come from handlerIntent.
 			if(uri != null && queryString == null){
 				// 获取roomID参数
 				queryString = uri.getQueryParameter("roomID");
@@ -627,7 +631,7 @@ public class MainActivity extends UnityPlayerActivity {
 		 * 清除外部导入的数值
 		 */
 	public String cleanQueryString(){
-		// Set to "" rather than null because GetUrlPara only reads the launch intent while
+		// Set to "" rather than null because GetUrlPara only reads the intent while
 		// queryString is null, so a cleared roomID is not read back in.
 		queryString = "";
 		return "";

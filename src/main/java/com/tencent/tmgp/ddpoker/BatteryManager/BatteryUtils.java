@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 public class BatteryUtils 
 {
 	private static Activity mActivity=null;
+	private static BatteryReceiver br = null;
 	/**
 	 * Both read 0 until the receiver's first update.
 	 */
@@ -16,10 +17,17 @@ public class BatteryUtils
 	{
 		mActivity = mactivity;
 		IntentFilter filer = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-		BatteryReceiver br = new BatteryReceiver();
+		br = new BatteryReceiver();
 		// ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current state right after
 		// registering instead of waiting for a change.
 		mActivity.registerReceiver(br, filer);
+	}
+	public static void release()
+	{
+		if (br != null) {
+			mActivity.unregisterReceiver(br);
+			br = null;
+		}
 	}
 	public static int GetCurrentBattery()
 	{

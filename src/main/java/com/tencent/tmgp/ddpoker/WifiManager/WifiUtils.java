@@ -10,6 +10,7 @@ import android.net.wifi.WifiManager;
 public class WifiUtils
 {
 	private static Activity mActivity=null;
+	private static BroadcastReceiver receiver = null;
 	/**
 	 * Wi-Fi signal level from 0 to 4; 0 until the first RSSI broadcast.
 	 */
@@ -18,12 +19,20 @@ public class WifiUtils
 	{
 		mActivity = mactivity;
 		IntentFilter filer = new IntentFilter(WifiManager.RSSI_CHANGED_ACTION);
-		mActivity.registerReceiver(new BroadcastReceiver() {
+		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				int rssi = intent.getIntExtra(WifiManager.EXTRA_NEW_RSSI, Integer.MIN_VALUE);
 				nCurrentLevel = WifiManager.calculateSignalLevel(rssi, 5);
 			}
-		}, filer);
+		};
+		mActivity.registerReceiver(receiver, filer);
+	}
+	public static void release()
+	{
+		if (receiver != null) {
+			mActivity.unregisterReceiver(receiver);
+			receiver = null;
+		}
 	}
 }
