@@ -15,8 +15,8 @@ public class BatteryReceiver extends BroadcastReceiver
 		Bundle b = intent.getExtras();
 		// Charging flag is 1 only for BATTERY_STATUS_CHARGING; full, discharging or a missing
 		// status (read as UNKNOWN) all give 0.
-		int nCurrenBattery = b.getInt("level");
-		BatteryUtils.SetCurrentBattery(nCurrenBattery);
+		int nCurrentBattery = b.getInt("level");
+		BatteryUtils.SetCurrentBattery(nCurrentBattery);
 		if(intent.getAction().equals(Intent.ACTION_BATTERY_CHANGED))
 		{
 			if(intent.getIntExtra("status", BatteryManager.BATTERY_STATUS_UNKNOWN) == BatteryManager.BATTERY_STATUS_CHARGING)

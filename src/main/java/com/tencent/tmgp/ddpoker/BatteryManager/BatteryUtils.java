@@ -13,14 +13,14 @@ public class BatteryUtils
 	 */
 	public static int nCurrentBattery = 0;
 	public static int nCurrentCharging = 0;
-	public static void init(Activity mactivity)
+	public static void init(Activity activity)
 	{
-		mActivity = mactivity;
-		IntentFilter filer = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+		mActivity = activity;
+		IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 		br = new BatteryReceiver();
 		// ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current state right after
 		// registering instead of waiting for a change.
-		mActivity.registerReceiver(br, filer);
+		mActivity.registerReceiver(br, filter);
 	}
 	public static void release()
 	{

@@ -15,10 +15,10 @@ public class WifiUtils
 	 * Wi-Fi signal level from 0 to 4; 0 until the first RSSI broadcast.
 	 */
 	public static int nCurrentLevel = 0;
-	public static void init(Activity mactivity)
+	public static void init(Activity activity)
 	{
-		mActivity = mactivity;
-		IntentFilter filer = new IntentFilter(WifiManager.RSSI_CHANGED_ACTION);
+		mActivity = activity;
+		IntentFilter filter = new IntentFilter(WifiManager.RSSI_CHANGED_ACTION);
 		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -26,7 +26,7 @@ public class WifiUtils
 				nCurrentLevel = WifiManager.calculateSignalLevel(rssi, 5);
 			}
 		};
-		mActivity.registerReceiver(receiver, filer);
+		mActivity.registerReceiver(receiver, filter);
 	}
 	public static void release()
 	{
