@@ -2,6 +2,7 @@ package com.tencent.tmgp.ddpoker;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -22,7 +23,6 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -144,18 +144,18 @@ public class MainActivity extends UnityPlayerActivity {
 				// 1848 rows.
 				int statusBarHeight = outRect.top;
 				// 获取屏幕宽和高
-				Display display = ((WindowManager)MainActivity.Instance.getWindowManager()).getDefaultDisplay();
+				Display display = MainActivity.Instance.getWindowManager().getDefaultDisplay();
 				DisplayMetrics dm = new DisplayMetrics();
 				display.getMetrics(dm);
 				int width = dm.widthPixels;
 				int height = dm.heightPixels;
 				// 去掉状态栏
-				Bitmap Bmp = Bitmap.createBitmap(view.getDrawingCache(), 0, statusBarHeight, width, height
+				Bitmap bmp = Bitmap.createBitmap(view.getDrawingCache(), 0, statusBarHeight, width, height
 						- statusBarHeight);
 				// 销毁缓存信息
 				view.destroyDrawingCache();
 				view.setDrawingCacheEnabled(false);
-				return Bmp;
+				return bmp;
 			}
 		});
 	}
@@ -215,14 +215,14 @@ public class MainActivity extends UnityPlayerActivity {
 		byte[] bytePic = Base64.decode(picbase64,Base64.DEFAULT);
 		if (bytePic != null && bytePic.length > 0)
 		{
-			Bitmap mBt = BitmapFactory.decodeByteArray(bytePic, 0, bytePic.length);
+			Bitmap bmp = BitmapFactory.decodeByteArray(bytePic, 0, bytePic.length);
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			UnityLog("9");
 			// Data that is not an image decodes to null and is sent as no picture.
-			if (mBt != null) {
+			if (bmp != null) {
 				// PNG is lossless, so the quality value 100 has no effect.
-				mBt.compress(Bitmap.CompressFormat.PNG, 100, baos);
+				bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
 				UnityLog("10");
 				appResData = baos.toByteArray();
 			}
@@ -235,11 +235,10 @@ public class MainActivity extends UnityPlayerActivity {
 
 		UnityLog("8");
 
-		final String ysdkExt = ysdkExtInfo;
 		UnityLog("zoneID = " + zoneId);
 		UnityLog("支付 = " + goodsTokenUrl);
 		// appResData is null when Unity sent no picture.
-		YSDKApi.buyGoods(zoneId, goodsTokenUrl,appResData,ysdkExt, new YSDKCallback(this));
+		YSDKApi.buyGoods(zoneId, goodsTokenUrl,appResData,ysdkExtInfo, new YSDKCallback(this));
 	}
 
 	//登出
@@ -292,23 +291,22 @@ public class MainActivity extends UnityPlayerActivity {
 	public String getManifestValue(String key){
 		// The result is "" if the lookup throws. It is null when the key is missing from the
 		// metadata.
-		String Channelname = "";
+		String value = "";
 		try {
-			ApplicationInfo appInfo = MainActivity.this.getApplicationContext().getPackageManager().getApplicationInfo(MainActivity.this.getApplicationContext().getPackageName(), PackageManager.GET_META_DATA);
-			Channelname = appInfo.metaData.getString(key);
+			ApplicationInfo appInfo = getApplicationContext().getPackageManager().getApplicationInfo(getApplicationContext().getPackageName(), PackageManager.GET_META_DATA);
+			value = appInfo.metaData.getString(key);
 			Log.i("Unity", "获取微信APPID成功");
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.i("Unity", "获取微信APPID失败");
 		} catch (Exception e) {
 			Log.i("Unity", "获取微信APPID失败");
 		}
-		return Channelname;
+		return value;
 	}
 
 	public String getIMEI(){
-		TelephonyManager telephonyManager = (TelephonyManager) getApplicationContext().getSystemService(MainActivity.this.getApplicationContext().TELEPHONY_SERVICE);
-		String szImei = telephonyManager.getDeviceId();
-		return szImei;
+		TelephonyManager telephonyManager = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+		return telephonyManager.getDeviceId();
 	}
 
 	public String getLocationInfo(){
@@ -470,8 +468,7 @@ public class MainActivity extends UnityPlayerActivity {
 		YSDKApi.getLoginRecord(userLoginRet);
 		// Only flag 0 maps to a platform; any other flag returns None.
 		if (userLoginRet.flag == 0) {
-			ePlatform platform = ePlatform.getEnum(userLoginRet.platform);
-			return platform;
+			return ePlatform.getEnum(userLoginRet.platform);
 		}
 		return ePlatform.None;
 	}
@@ -501,11 +498,11 @@ public class MainActivity extends UnityPlayerActivity {
 		// 上传的 path 是由unity传过来的 64 数据串
 		// 这里先解释成byte[] , 再转换成 Bitmap
 		// 将数据传入以下封装好的类进行分享(类为 WXImageObject)
-		byte[] Bytepath = Base64.decode(path, Base64.DEFAULT);
+		byte[] bytePic = Base64.decode(path, Base64.DEFAULT);
 		// If decoding yields no bytes, the method returns without sharing or showing a toast.
-		if (Bytepath != null && Bytepath.length > 0)
+		if (bytePic != null && bytePic.length > 0)
 		{
-			Bitmap bmp = BitmapFactory.decodeByteArray(Bytepath, 0, Bytepath.length);
+			Bitmap bmp = BitmapFactory.decodeByteArray(bytePic, 0, bytePic.length);
 			// decodeByteArray returns null for data that is not an image. In that case only a
 			// toast is shown and nothing is shared.
 			if(bmp==null){
@@ -594,12 +591,11 @@ public class MainActivity extends UnityPlayerActivity {
 
 	private void GetUrlPara() {
 		Log.i("GetUrlPara", "GetUrlPara.....");
-		Intent getIntent = getIntent();
-		if (getIntent != null) {
+		Intent intent = getIntent();
+		if (intent != null) {
 			Log.i(TAG, "getIntent != null ");
-			// 获取Intent的Action和Date
-			String action = getIntent.getAction();
-			Uri uri = getIntent.getData();
+			// 获取Intent的Data
+			Uri uri = intent.getData();
 			// The current intent's roomID is read while queryString is null. Later values come from handlerIntent.
 			if(uri != null && queryString == null){
 				// 获取roomID参数
@@ -642,12 +638,10 @@ public class MainActivity extends UnityPlayerActivity {
 		if (intent != null) {
 			try {
 				String scheme = intent.getScheme();
-				String name = "";
 				Log.i("onNewIntent", "scheme:" + scheme);
 				Uri uri = intent.getData();
 				if (uri != null) {
-					name = uri.getQueryParameter("roomID");
-					queryString = name;
+					queryString = uri.getQueryParameter("roomID");
 				}
 
 			} catch (Exception e) {
