@@ -63,6 +63,10 @@ public class StatsTest {
 		// Umeng's own check of each call that reaches it
 		assertTrue(awaitLog("UMLog", "MobclickAgent.onResume"));
 		assertTrue(awaitLog("UMLog", "MobclickAgent.onPause"));
+		// AMap removes its location requests on its own thread
+		for (int i = 0; i < 50 && !shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty(); i++) {
+			Thread.sleep(100);
+		}
 		assertTrue(shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
 	}
 }
