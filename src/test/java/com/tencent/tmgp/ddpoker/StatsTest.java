@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import static com.tencent.tmgp.ddpoker.StartTest.*;
 import static org.junit.Assert.*;
@@ -22,17 +23,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StatsTest {
 
-	// waits up to 5 s for a log line that Umeng writes from its worker thread
-	private static boolean awaitLog(String tag, String part) throws InterruptedException {
+	// waits up to 5 s for what Umeng and AMap do on their own threads
+	private static boolean await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 50; i++) {
-			for (String message : logs(tag)) {
-				if (message.contains(part)) {
-					return true;
-				}
+			if (done.getAsBoolean()) {
+				return true;
 			}
 			Thread.sleep(100);
 		}
 		return false;
+	}
+
+	private static boolean awaitLog(String tag, String part) throws InterruptedException {
+		return await(() -> logs(tag).stream().anyMatch(message -> message.contains(part)));
 	}
 
 	@Test
@@ -63,10 +66,6 @@ public class StatsTest {
 		// Umeng's own check of each call that reaches it
 		assertTrue(awaitLog("UMLog", "MobclickAgent.onResume"));
 		assertTrue(awaitLog("UMLog", "MobclickAgent.onPause"));
-		// AMap removes its location requests on its own thread
-		for (int i = 0; i < 50 && !shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty(); i++) {
-			Thread.sleep(100);
-		}
-		assertTrue(shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+		assertTrue(await(() -> shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty()));
 	}
 }
